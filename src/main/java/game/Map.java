@@ -1,6 +1,6 @@
 package game;
 
-import Ennemi.Ennemi_2;
+import Ennemi.Ennemi;
 import Ennemi.SlimeBleu;
 import Ennemi.SlimeJaune;
 import Ennemi.SlimeRouge;
@@ -14,7 +14,7 @@ import Events.DebloqueTerre;
 import ItemMap.AnimationEau;
 import ItemMap.Coffre;
 import ItemMap.CoffreDiamant;
-import ItemMap.ItemMap_2;
+import ItemMap.ItemMap;
 import ItemMap.Panneau;
 
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ public class Map {
 	protected TiledMap map; 
 	private int idMapX, idMapY;
 	private static final int cEVENT= 4;// couche event
-	private List<ItemMap_2> items;
-	private List<Ennemi_2> ennemis, ennemisTemp;
+	private List<ItemMap> items;
+	private List<Ennemi> ennemis, ennemisTemp;
 	private int cptEau;
 	private boolean fog, back;
 	private Image background;
@@ -49,9 +49,9 @@ public class Map {
 		this.idMapX = x;
 		this.idMapY = y;
 		
-		items = new ArrayList<ItemMap_2>();
-		ennemis = new ArrayList<Ennemi_2>();
-		ennemisTemp = new ArrayList<Ennemi_2>();
+		items = new ArrayList<ItemMap>();
+		ennemis = new ArrayList<Ennemi>();
+		ennemisTemp = new ArrayList<Ennemi>();
 		cptEau = 0;
 		
 		// The two tracks are static and loaded once, then shared by every Map instance;
@@ -174,11 +174,11 @@ public class Map {
 		map.render(0, 0, 0, 0, map.getWidth(), map.getHeight(), 1, false);
 		map.render(0, 0, 0, 0, map.getWidth(), map.getHeight(), 2, false);
 
-		for(ItemMap_2 it : items){
+		for(ItemMap it : items){
 			it.render();
 		}
 		
-		for(Ennemi_2 en : ennemis){
+		for(Ennemi en : ennemis){
 			en.render();
 		}
 	}
@@ -204,9 +204,9 @@ public class Map {
 	public void update(Heros heros){
 		// Dead enemies stay in the list until their death animation ends, so they keep being drawn
 		// and updated until then.
-		Iterator<Ennemi_2> it2 = ennemis.iterator();
+		Iterator<Ennemi> it2 = ennemis.iterator();
 		while(it2.hasNext()){
-			Ennemi_2 en = it2.next();
+			Ennemi en = it2.next();
 			if(!en.isAlive()){
 				if(en.finAnimation()){
 					it2.remove();
@@ -214,17 +214,17 @@ public class Map {
 			}
 		}
 		
-		for(ItemMap_2 it : items){
+		for(ItemMap it : items){
 			it.update(heros);
 		}
 		
-		for(Ennemi_2 en : ennemis){
+		for(Ennemi en : ennemis){
 			en.update(heros);
 		}
 		
 		// Enemies queued by ajouterEnnemi are merged only after the enemy loop, because adding to
 		// ennemis while iterating it would throw ConcurrentModificationException.
-		for(Ennemi_2 en : ennemisTemp){
+		for(Ennemi en : ennemisTemp){
 			ennemis.add(en);	
 		}
 		ennemisTemp.clear();
@@ -243,10 +243,10 @@ public class Map {
 				cptEau = 0;
 				
 
-				Iterator<ItemMap_2> it = items.iterator();
+				Iterator<ItemMap> it = items.iterator();
 
 				while (it.hasNext()) {
-					ItemMap_2 itm = it.next();
+					ItemMap itm = it.next();
 					if (itm.isDestroy()) {
 						it.remove();
 						}
@@ -285,7 +285,7 @@ public class Map {
 			if(blocked.equals("escalade") && !escalade)
 				return true;
 			
-			for(ItemMap_2 it : items){
+			for(ItemMap it : items){
 				// Items compare in tile units, so x/32 and y/32 must match the item's stored tile
 				// coordinates.
 				if(!it.isDestroy() && it.block() && it.getX()==x/32 && it.getY()==y/32){
@@ -293,7 +293,7 @@ public class Map {
 				}
 			}
 			
-			for(Ennemi_2 en : ennemis){
+			for(Ennemi en : ennemis){
 				// Only enemies that are not alive block the tile; living enemies never do here.
 				if(!en.isAlive()&&en.getX()==x/32 && en.getY()==y/32){
 					return true;
@@ -351,7 +351,7 @@ public class Map {
 		return false;
 	}
 	
-	public void ajouterEnnemi(Ennemi_2 en){
+	public void ajouterEnnemi(Ennemi en){
 		ennemisTemp.add(en);
 	}
 	
