@@ -3,6 +3,7 @@ package game;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
+import java.util.List;
 
 import org.lwjgl.input.Keyboard;
 import org.newdawn.slick.AppGameContainer;
@@ -52,9 +53,18 @@ public final class Jeu {
 		((ByteBuffer) f.get(null)).put(key, (byte) (enfoncee ? 1 : 0));
 	}
 
-	/** Runs n updates of the game as the container does, transitions included. */
+	/** Runs n frames of the game as the container does: update then render, transitions included. */
 	public static void update(int n) throws Exception {
-		for (int i = 0; i < n; i++)
+		for (int i = 0; i < n; i++) {
 			launch.update(container, 11);
+			launch.render(container, container.getGraphics());
+		}
+	}
+
+	/** The items or ennemis list of a map, which Map keeps to itself. */
+	public static List<?> liste(Map map, String nom) throws Exception {
+		Field f = Map.class.getDeclaredField(nom);
+		f.setAccessible(true);
+		return (List<?>) f.get(map);
 	}
 }

@@ -1,0 +1,40 @@
+package Ennemi;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import game.Game;
+import game.Heros;
+import game.Jeu;
+import game.TitleScreen;
+
+public class SlimeJauneTest {
+
+	@Test
+	public void leContactCouteUnCoeurPuisCentUpdatesSansDegats() throws Exception {
+		Heros heros = Jeu.nouvellePartie();
+		// The yellow slime of [1][2] stays at tile (14, 10); the hero stands on it.
+		Game.teleport(1, 2, 14, 10);
+		Jeu.update(1);
+		assertEquals(2, heros.getVie());
+		Jeu.update(99);
+		assertEquals(2, heros.getVie());
+		Jeu.update(2);
+		assertEquals(1, heros.getVie());
+	}
+
+	@Test
+	public void perdreLeDernierCoeurRameneAuTitre() throws Exception {
+		Heros heros = Jeu.nouvellePartie();
+		Game.teleport(1, 2, 14, 10);
+		Jeu.update(205);
+		assertEquals(0, heros.getVie());
+		// A fade out of 6000 ms, then a fade in of 1000 ms, at 11 ms a update.
+		Jeu.update(650);
+		assertEquals(TitleScreen.ID, Jeu.launch.getCurrentStateID());
+		// The world is made anew for the next game.
+		assertEquals(2, Game.getMapCourante().getX());
+		assertEquals(3, Game.getMapCourante().getY());
+	}
+}
