@@ -182,9 +182,10 @@ public class Game extends BasicGameState {
 					game.enterState(2);
 					game.enterState(2, new FadeOutTransition(Color.black, 6000),
 							new FadeInTransition(Color.black, 1000));
-					// init is rerun so a later return to this state starts from a fresh world.
+					// init is rerun so a later return to this state starts from a fresh world; key
+					// presses of the lost game are dropped so the title screen does not read them.
 					this.init(container, game);
-					this.inputEnded();
+					container.getInput().clearKeyPressedRecord();
 
 				} else {
 

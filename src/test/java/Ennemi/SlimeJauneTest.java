@@ -2,7 +2,10 @@ package Ennemi;
 
 import static org.junit.Assert.assertEquals;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
+import org.newdawn.slick.Input;
 
 import game.Game;
 import game.Heros;
@@ -28,10 +31,14 @@ public class SlimeJauneTest {
 	public void perdreLeDernierCoeurRameneAuTitre() throws Exception {
 		Heros heros = Jeu.nouvellePartie();
 		Game.teleport(1, 2, 14, 10);
+		// A Space press of the game, such as a fireball thrown, is still on record.
+		Field f = Input.class.getDeclaredField("pressed");
+		f.setAccessible(true);
+		((boolean[]) f.get(Jeu.container.getInput()))[Input.KEY_SPACE] = true;
 		Jeu.update(205);
 		assertEquals(0, heros.getVie());
-		// A fade out of 6000 ms, then a fade in of 1000 ms, at 11 ms a update.
-		Jeu.update(650);
+		// A fade out of 6000 ms, then a fade in of 1000 ms, at 11 ms a update; the title stays.
+		Jeu.update(800);
 		assertEquals(TitleScreen.ID, Jeu.launch.getCurrentStateID());
 		// The world is made anew for the next game.
 		assertEquals(2, Game.getMapCourante().getX());
