@@ -9,8 +9,8 @@ import org.newdawn.slick.SpriteSheet;
 import org.newdawn.slick.geom.Rectangle;
 
 /**
- * Slime that chases the hero and flees for a while after touching him. NB counts every instance
- * created.
+ * Slime that chases the hero and flees for a while after touching him. NB counts the instances of
+ * the world.
  */
 public class SlimeBleu implements Ennemi {
 	

@@ -8,7 +8,7 @@ import org.newdawn.slick.SpriteSheet;
 import org.newdawn.slick.geom.Rectangle;
 
 /**
- * Slime that stays on its place and hurts the hero on contact. NB counts every instance created.
+ * Slime that stays on its place and hurts the hero on contact. NB counts the instances of the world.
  */
 public class SlimeJaune implements Ennemi {
 	

@@ -81,6 +81,12 @@ public class Game extends BasicGameState {
 
 		music = new Music();
 
+		// A new game counts only its own slimes, which each constructor counts, diamonds, kills
+		// and hits.
+		SlimeBleu.NB = SlimeJaune.NB = SlimeRouge.NB = SlimeViolet.NB = 0;
+		Heros.COMPTEUR_DIAMANT = Heros.COMPTEUR_ROUGE = Heros.COMPTEUR_BLEU = 0;
+		Heros.COMPTEUR_JAUNE = Heros.COMPTEUR_VIOLET = Heros.COMPTEUR_DEGATS = 0;
+
 		// Initialisation de la map avec les maps associées
 		maps[0][1] = new Map(0, 1);
 		maps[1][0] = new Map(1, 0);

@@ -43,5 +43,10 @@ public class SlimeJauneTest {
 		// The world is made anew for the next game.
 		assertEquals(2, Game.getMapCourante().getX());
 		assertEquals(3, Game.getMapCourante().getY());
+		// The three hits taken stay with the lost game; the slimes of one world are counted once.
+		assertEquals(0, Heros.COMPTEUR_DEGATS);
+		assertEquals(0, Heros.COMPTEUR_DIAMANT);
+		assertEquals("4 4 6 9",
+				SlimeRouge.NB + " " + SlimeViolet.NB + " " + SlimeJaune.NB + " " + SlimeBleu.NB);
 	}
 }
