@@ -2,8 +2,6 @@ package Ennemi;
 
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.newdawn.slick.Input;
 
@@ -32,9 +30,7 @@ public class SlimeJauneTest {
 		Heros heros = Jeu.nouvellePartie();
 		Game.teleport(1, 2, 14, 10);
 		// A Space press of the game, such as a fireball thrown, is still on record.
-		Field f = Input.class.getDeclaredField("pressed");
-		f.setAccessible(true);
-		((boolean[]) f.get(Jeu.container.getInput()))[Input.KEY_SPACE] = true;
+		Jeu.appuyer(Input.KEY_SPACE);
 		Jeu.update(205);
 		assertEquals(0, heros.getVie());
 		// A fade out of 6000 ms, then a fade in of 1000 ms, at 11 ms a update; the title stays.

@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.lwjgl.input.Keyboard;
 import org.newdawn.slick.AppGameContainer;
+import org.newdawn.slick.Input;
 
 /**
  * Test helper: opens the game's window once for the whole test run, as Launch.main does, and holds
@@ -51,6 +52,13 @@ public final class Jeu {
 		Field f = Keyboard.class.getDeclaredField("keyDownBuffer");
 		f.setAccessible(true);
 		((ByteBuffer) f.get(null)).put(key, (byte) (enfoncee ? 1 : 0));
+	}
+
+	/** A key press on record, as Input.poll leaves one, which Input.isKeyPressed reads once. */
+	public static void appuyer(int key) throws Exception {
+		Field f = Input.class.getDeclaredField("pressed");
+		f.setAccessible(true);
+		((boolean[]) f.get(container.getInput()))[key] = true;
 	}
 
 	/** Runs n frames of the game as the container does: update then render, transitions included. */
