@@ -275,7 +275,7 @@ public class Heros {
 			y = -18;
 			Game.setMapCourante(Game.getMapCourante().getX(), Game.getMapCourante().getY() + 1);
 		} else if (y < -20) {
-			y = 429;
+			y = 427;
 			Game.setMapCourante(Game.getMapCourante().getX(), Game.getMapCourante().getY() - 1);
 		} else if (x > 594) {
 			x = -10;

@@ -13,8 +13,8 @@ public class Music extends Thread {
 	protected URL url;
 	protected AudioClip ac;
 	protected int duree;
-	protected boolean bMusic = false;
-	protected boolean arret = false;
+	protected volatile boolean bMusic = false;
+	protected volatile boolean arret = false;
 
 	/**
 	 * Constructeur Music
@@ -38,7 +38,7 @@ public class Music extends Thread {
 	/**
 	 * Arreter la musique
 	 */
-	public void stopperMusic() {
+	public synchronized void stopperMusic() {
 		ac.stop();
 		bMusic = false;
 		arret = true;
@@ -55,7 +55,11 @@ public class Music extends Thread {
 			try {
 
 				if (bMusic) {
-					ac.play();
+					// Under the lock of stopperMusic, so a clip stopped here is not started again.
+					synchronized (this) {
+						if (!arret)
+							ac.play();
+					}
 
 					// The clip is replayed after sleeping duree milliseconds, so duree must match
 					// the track length to loop without gaps or overlap.

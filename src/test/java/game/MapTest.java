@@ -82,7 +82,12 @@ public class MapTest {
 			Jeu.update(1);
 		Jeu.touche(Keyboard.KEY_UP, false);
 		assertSame(Game.maps[2][2], Game.getMapCourante());
-		assertEquals(429, heros.getY());
+		assertEquals(427, heros.getY());
+		// A step aside right after coming in does not send him back down.
+		Jeu.touche(Keyboard.KEY_RIGHT, true);
+		Jeu.update(1);
+		Jeu.touche(Keyboard.KEY_RIGHT, false);
+		assertSame(Game.maps[2][2], Game.getMapCourante());
 
 		// A wall stops him: on [2][2] the way left along row 9 ends at the wall of column 0.
 		Game.teleport(2, 2, 3, 10);
