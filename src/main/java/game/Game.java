@@ -185,8 +185,8 @@ public class Game extends BasicGameState {
 
 				if (heros.getVie() <= 0) {
 					Map.stopMusique();
-					game.enterState(2);
-					game.enterState(2, new FadeOutTransition(Color.black, 6000),
+					game.enterState(TitleScreen.ID);
+					game.enterState(TitleScreen.ID, new FadeOutTransition(Color.black, 6000),
 							new FadeInTransition(Color.black, 1000));
 					// init is rerun so a later return to this state starts from a fresh world; key
 					// presses of the lost game are dropped so the title screen does not read them.

@@ -58,10 +58,10 @@ public class Introduction extends BasicGameState {
     	 // The text is the screen height, 480, and starts just below it, so at -480 it has fully
     	 // scrolled off the top.
     	 if (yText <= -480) {
-             // The state is entered twice, once directly and once with fades; state 1 is entered
-             // either way.
-             sbg.enterState(1);
-             sbg.enterState(1, new FadeOutTransition(Color.black, 1000), new FadeInTransition(Color.black, 1000));
+             // The state is entered twice, once directly and once with fades; the game state is
+             // entered either way.
+             sbg.enterState(Game.ID);
+             sbg.enterState(Game.ID, new FadeOutTransition(Color.black, 1000), new FadeInTransition(Color.black, 1000));
          } else {
 
              // cpt cycles 0 to 3, so the text rises one pixel every fourth update on its own.

@@ -86,8 +86,8 @@ public class TitleScreen extends BasicGameState{
 				son.play();
 				// The state is entered immediately, then entered again with a one-second fade out
 				// and fade in.
-				game.enterState(3);
-				game.enterState(3, new FadeOutTransition(Color.black, 1000), new FadeInTransition(Color.black, 1000));
+				game.enterState(Introduction.ID);
+				game.enterState(Introduction.ID, new FadeOutTransition(Color.black, 1000), new FadeInTransition(Color.black, 1000));
 			}
 			else if (position== 1){
 				// Quit ends the whole JVM directly.
