@@ -37,7 +37,7 @@ public class Map {
 	private int cptEau;
 	private boolean fog, back;
 	private Image background;
-	private static org.newdawn.slick.Music m1 = null, m2 = null;
+	private static org.newdawn.slick.Music musiquePlaine = null, musiqueGrotte = null;
 
 	/**
 	 * Constructeur de Map
@@ -56,11 +56,11 @@ public class Map {
 		
 		// The two tracks are static and loaded once, then shared by every Map instance;
 		// stopMusique relies on a Map having been built first.
-		if(m1==null)
-			m1 = new org.newdawn.slick.Music("res/music/plaine.ogg");
+		if(musiquePlaine==null)
+			musiquePlaine = new org.newdawn.slick.Music("res/music/plaine.ogg");
 		
-		if(m2==null)
-			m2 = new org.newdawn.slick.Music("res/music/grotte.ogg");
+		if(musiqueGrotte==null)
+			musiqueGrotte = new org.newdawn.slick.Music("res/music/grotte.ogg");
 		
 		try {
 			map = new TiledMap("res/maps/"+x+"-"+y+".tmx", "res/maps");
@@ -317,10 +317,10 @@ public class Map {
 	public boolean isEscalier(int x, int y){		
 		if(x<640 && y<480 && x>=0 && y>=0){
 			int idTile = map.getTileId(x/32, y/32, cEVENT);
-			String event = map.getTileProperty(idTile, "block", "non");
-			if(event.equals("escalier"))
+			String blocked = map.getTileProperty(idTile, "block", "non");
+			if(blocked.equals("escalier"))
 					return true;
-			if(event.equals("escalade"))
+			if(blocked.equals("escalade"))
 				return true;
 		}
 		return false;
@@ -334,8 +334,8 @@ public class Map {
 	public boolean isEscalade(int x, int y) {
 		if(x<640 && y<480 && x>=0 && y>=0){
 			int idTile = map.getTileId(x/32, y/32, cEVENT);
-			String event = map.getTileProperty(idTile, "block", "non");
-			if(event.equals("escalade"))
+			String blocked = map.getTileProperty(idTile, "block", "non");
+			if(blocked.equals("escalade"))
 					return true;
 		}
 		return false;
@@ -344,8 +344,8 @@ public class Map {
 	public boolean isSurEau(int x, int y) {
 		if(x<640 && y<480 && x>=0 && y>=0){
 			int idTile = map.getTileId(x/32, y/32, cEVENT);
-			String event = map.getTileProperty(idTile, "block", "non");
-			if(event.equals("eau"))
+			String blocked = map.getTileProperty(idTile, "block", "non");
+			if(blocked.equals("eau"))
 					return true;
 		}
 		return false;
@@ -406,31 +406,31 @@ public class Map {
 	 * Jouer la musique en fond
 	 */
 	public void jouerMusique(){
-		// Fog maps play the second track and others the first; a track already playing is left
+		// Fog maps play the cave track and others the plain one; a track already playing is left
 		// alone so the music does not restart on each call.
 		if(fog){
-			if(m1.playing()){
-				m1.stop();
-				m2.loop();
+			if(musiquePlaine.playing()){
+				musiquePlaine.stop();
+				musiqueGrotte.loop();
 			}
-			else if(!m2.playing()){
-				m2.loop();
+			else if(!musiqueGrotte.playing()){
+				musiqueGrotte.loop();
 			}
 		}
 		else{
-			if(m2.playing()){
-				m2.stop();
-				m1.loop();
+			if(musiqueGrotte.playing()){
+				musiqueGrotte.stop();
+				musiquePlaine.loop();
 			}
-			else if(!m1.playing()){
-				m1.loop();
+			else if(!musiquePlaine.playing()){
+				musiquePlaine.loop();
 			}
 		}
 	}
 	
 	public static void stopMusique(){
-		m1.stop();
-		m2.stop();
+		musiquePlaine.stop();
+		musiqueGrotte.stop();
 	}
 	
 	public int getX(){
