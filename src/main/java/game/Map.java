@@ -194,7 +194,7 @@ public class Map {
 	 * Affiche des objets ajoutes a la map
 	 */
 	public void renderObject(){
-		map.render(0, 0, 0, 0, map.getWidth(), map.getHeight(), 4, false);
+		map.render(0, 0, 0, 0, map.getWidth(), map.getHeight(), cEVENT, false);
 	}
 	
 	/**
