@@ -24,17 +24,17 @@ public class Hud {
 
 	private Heros heros;
 
-	private Rectangle rec;
+	private Rectangle ecran;
 
-	private Rectangle rec2;
+	private Rectangle fondVies;
 
-	private Rectangle rec3;
+	private Rectangle fondDiamants;
 
 	public Hud(Heros heros) {
 		this.heros = heros;
-		rec = new Rectangle(0, 0, 640, 480);
-		rec2 = new Rectangle(0, 0, 72, 26);
-		rec3 = new Rectangle(592, 0, 48, 26);
+		ecran = new Rectangle(0, 0, 640, 480);
+		fondVies = new Rectangle(0, 0, 72, 26);
+		fondDiamants = new Rectangle(592, 0, 48, 26);
 	}
 
 	public void render() {
@@ -50,12 +50,12 @@ public class Hud {
 			// after a hit.
 			Color c = new Color(255, 0, 0, heros.getCptVie());
 			Game.graphics.setColor(c);
-			Game.graphics.fill(rec);
+			Game.graphics.fill(ecran);
 		}
 
 		Game.graphics.setColor(new Color(0, 0, 0, 70));
-		Game.graphics.fill(rec2);
-		Game.graphics.fill(rec3);
+		Game.graphics.fill(fondVies);
+		Game.graphics.fill(fondDiamants);
 		Game.graphics.setColor(new Color(255, 255, 255));
 
 		diamant.draw(600, 4);
@@ -98,7 +98,7 @@ public class Hud {
 		// shown.
 		if (Game.FIN_DU_JEU > 0 && Game.FIN_DU_JEU < 255) {
 			Game.graphics.setColor(new Color(255, 255, 255, Game.FIN_DU_JEU));
-			Game.graphics.fill(rec);
+			Game.graphics.fill(ecran);
 		} else if (Game.FIN_DU_JEU > 254) {
 
 			finJeu.draw();
